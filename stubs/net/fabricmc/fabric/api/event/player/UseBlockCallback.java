@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's block use callback.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+
+public interface UseBlockCallback {
+    Event<UseBlockCallback> EVENT = new Event<>();
+
+    InteractionResult interact(Player player, Level world, Object hand, BlockHitResult hitResult);
+}

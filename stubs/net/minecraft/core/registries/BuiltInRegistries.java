@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's built-in registries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+
+public class BuiltInRegistries {
+    public static final Registry<Item> ITEM = new Registry<>();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's menu provider.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+
+public interface MenuProvider {
+    Component getDisplayName();
+
+    AbstractContainerMenu createMenu(int syncId, Inventory inventory, Player player);
+}

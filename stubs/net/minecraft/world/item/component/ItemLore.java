@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's item lore.
+package net.minecraft.world.item.component;
+
+import java.util.*;
+import net.minecraft.network.chat.*;
+
+public record ItemLore(List<Component> lines) {
+}
