@@ -34,7 +34,7 @@ public class TalleRelClient implements ClientModInitializer {
 
         HudElementRegistry.attachElementBefore(
             VanillaHudElements.CHAT,
-            Identifier.fromNamespaceAndPath("tallerel", "hud"),
+            Identifier.fromNamespaceAndPath(AllAndOnlyChests.MOD_ID, "hud"),
             this::renderHud
         );
     }

@@ -8,7 +8,7 @@ import net.minecraft.resources.Identifier;
 
 public record TalleRelHudPayload(String structure, int collected, int goal, long timerTicks, boolean paused, int timerStartColor, int timerEndColor) implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<TalleRelHudPayload> TYPE =
-        new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath("tallerel", "hud"));
+        new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath(AllAndOnlyChests.MOD_ID, "hud"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, TalleRelHudPayload> CODEC =
         StreamCodec.composite(

@@ -36,7 +36,7 @@ public class TalleRelSaveData extends SavedData {
         .xmap(TalleRelSaveData::new, data -> data.players);
 
     public static final SavedDataType<TalleRelSaveData> TYPE = new SavedDataType<>(
-        Identifier.fromNamespaceAndPath("tallerel", "progress"),
+        Identifier.fromNamespaceAndPath(AllAndOnlyChests.MOD_ID, "progress"),
         TalleRelSaveData::new,
         CODEC,
         DataFixTypes.SAVED_DATA_COMMAND_STORAGE
